@@ -11,7 +11,8 @@ import net.minecraft.network.chat.Component;
 
 /**
  * Built-in form using vanilla widgets only. Edits reach TrulyDark fields only through
- * applyWidgetState, which runs from m_7861_ and from the Done button, each followed by a save.
+ * applyWidgetState, which runs from m_7861_ and from the Done button, each followed by a save,
+ * and unsaved before a re-init (a resize) so that the rebuilt widgets keep the edits.
  */
 public class TrulyDarkConfigScreen extends Screen {
     /**
@@ -65,6 +66,7 @@ public class TrulyDarkConfigScreen extends Screen {
      * at 246, 268, 290 and 312.
      */
     protected void m_7856_() {
+        if (this.blockLightOnlyWidget != null) applyWidgetState();
         int y = 22;
         this.blockLightOnlyWidget = addCheckbox(y, "block_light_only", TrulyDark.blockLightOnly);
         y += 22;
@@ -134,7 +136,7 @@ public class TrulyDarkConfigScreen extends Screen {
     /**
      * Checkboxes and the blacklist text always overwrite their fields, and the blacklist is stored
      * untrimmed. Each number is trimmed and clamped to [0, 1], so "1.5" stores 1.0 and "-2" stores
-     * 0.0. Text that fails to parse leaves that field's previous value.
+     * 0.0. Text that fails to parse, or NaN, leaves that field's previous value.
      */
     private void applyWidgetState() {
         TrulyDark.blockLightOnly = this.blockLightOnlyWidget.m_93840_();
@@ -149,19 +151,19 @@ public class TrulyDarkConfigScreen extends Screen {
         TrulyDark.biomeBlacklistRaw = this.biomeBlacklistWidget.m_94155_();
         try {
             double v = Double.parseDouble(this.moonPhaseIntensityWidget.m_94155_().trim());
-            TrulyDark.moonPhaseIntensity = Math.max(0.0D, Math.min(1.0D, v));
+            if (!Double.isNaN(v)) TrulyDark.moonPhaseIntensity = Math.max(0.0D, Math.min(1.0D, v));
         } catch (NumberFormatException numberFormatException) {}
         try {
             double v = Double.parseDouble(this.skyDarknessWidget.m_94155_().trim());
-            TrulyDark.skyDarkness = Math.max(0.0D, Math.min(1.0D, v));
+            if (!Double.isNaN(v)) TrulyDark.skyDarkness = Math.max(0.0D, Math.min(1.0D, v));
         } catch (NumberFormatException numberFormatException) {}
         try {
             double v = Double.parseDouble(this.fogDarknessWidget.m_94155_().trim());
-            TrulyDark.fogDarkness = Math.max(0.0D, Math.min(1.0D, v));
+            if (!Double.isNaN(v)) TrulyDark.fogDarkness = Math.max(0.0D, Math.min(1.0D, v));
         } catch (NumberFormatException numberFormatException) {}
         try {
             double v = Double.parseDouble(this.cloudDarknessWidget.m_94155_().trim());
-            TrulyDark.cloudDarkness = Math.max(0.0D, Math.min(1.0D, v));
+            if (!Double.isNaN(v)) TrulyDark.cloudDarkness = Math.max(0.0D, Math.min(1.0D, v));
         } catch (NumberFormatException numberFormatException) {}
     }
 

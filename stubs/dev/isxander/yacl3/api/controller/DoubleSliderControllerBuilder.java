@@ -45,6 +45,7 @@ public class DoubleSliderControllerBuilder implements ControllerBuilder<Double> 
         } catch (NumberFormatException e) {
             return option.getter.get();
         }
+        if (Double.isNaN(typed)) return option.getter.get();
         double snapped = min + Math.round((Math.max(min, Math.min(max, typed)) - min) / step) / (1.0 / step);
         return Math.min(max, snapped);
     }
