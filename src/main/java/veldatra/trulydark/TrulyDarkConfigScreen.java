@@ -15,10 +15,6 @@ import net.minecraft.network.chat.Component;
  * and unsaved before a re-init (a resize) so that the rebuilt widgets keep the edits.
  */
 public class TrulyDarkConfigScreen extends Screen {
-    /**
-     * The layout code repeats these values as literals (22 step, 220 wide, 20 tall); change both
-     * together.
-     */
     private static final int ROW_SPACING = 22;
     private static final int ROW_WIDTH = 220;
     private static final int ROW_HEIGHT = 20;
@@ -67,50 +63,50 @@ public class TrulyDarkConfigScreen extends Screen {
      */
     protected void m_7856_() {
         if (this.blockLightOnlyWidget != null) applyWidgetState();
-        int y = 22;
+        int y = ROW_SPACING;
         this.blockLightOnlyWidget = addCheckbox(y, "block_light_only", TrulyDark.blockLightOnly);
-        y += 22;
+        y += ROW_SPACING;
         this.ignoreMoonPhaseWidget = addCheckbox(y, "ignore_moon_phase", TrulyDark.ignoreMoonPhase);
-        y += 22;
+        y += ROW_SPACING;
         this.darkOverworldWidget = addCheckbox(y, "dark_overworld", TrulyDark.darkOverworld);
-        y += 22;
+        y += ROW_SPACING;
         this.darkNetherWidget = addCheckbox(y, "dark_nether", TrulyDark.darkNether);
-        y += 22;
+        y += ROW_SPACING;
         this.darkEndWidget = addCheckbox(y, "dark_end", TrulyDark.darkEnd);
-        y += 22;
+        y += ROW_SPACING;
         this.darkDefaultWidget = addCheckbox(y, "dark_default", TrulyDark.darkDefault);
-        y += 22;
+        y += ROW_SPACING;
         this.darkSkylessWidget = addCheckbox(y, "dark_skyless", TrulyDark.darkSkyless);
-        y += 22;
+        y += ROW_SPACING;
         this.darkSkyWidget = addCheckbox(y, "dark_sky", TrulyDark.darkSky);
-        y += 22;
+        y += ROW_SPACING;
         this.darkMoonWidget = addCheckbox(y, "dark_moon", TrulyDark.darkMoon);
         y += 26;
-        this.moonPhaseIntensityWidget = new EditBox(this.f_96547_, this.f_96543_ / 2 - 110, y, 220, 20, Component.m_237115_("config.trulydark.label.moon_phase_intensity"));
+        this.moonPhaseIntensityWidget = new EditBox(this.f_96547_, this.f_96543_ / 2 - ROW_WIDTH / 2, y, ROW_WIDTH, ROW_HEIGHT, Component.m_237115_("config.trulydark.label.moon_phase_intensity"));
         this.moonPhaseIntensityWidget.m_94199_(8);
         this.moonPhaseIntensityWidget.m_94144_(Double.toString(TrulyDark.moonPhaseIntensity));
         this.moonPhaseIntensityWidget.m_257544_(Tooltip.m_257550_(Component.m_237115_("config.trulydark.help.moon_phase_intensity")));
         m_142416_(this.moonPhaseIntensityWidget);
-        y += 22;
-        this.skyDarknessWidget = new EditBox(this.f_96547_, this.f_96543_ / 2 - 110, y, 220, 20, Component.m_237115_("config.trulydark.label.sky_darkness"));
+        y += ROW_SPACING;
+        this.skyDarknessWidget = new EditBox(this.f_96547_, this.f_96543_ / 2 - ROW_WIDTH / 2, y, ROW_WIDTH, ROW_HEIGHT, Component.m_237115_("config.trulydark.label.sky_darkness"));
         this.skyDarknessWidget.m_94199_(8);
         this.skyDarknessWidget.m_94144_(Double.toString(TrulyDark.skyDarkness));
         this.skyDarknessWidget.m_257544_(Tooltip.m_257550_(Component.m_237115_("config.trulydark.help.sky_darkness")));
         m_142416_(this.skyDarknessWidget);
-        y += 22;
-        this.fogDarknessWidget = new EditBox(this.f_96547_, this.f_96543_ / 2 - 110, y, 220, 20, Component.m_237115_("config.trulydark.label.fog_darkness"));
+        y += ROW_SPACING;
+        this.fogDarknessWidget = new EditBox(this.f_96547_, this.f_96543_ / 2 - ROW_WIDTH / 2, y, ROW_WIDTH, ROW_HEIGHT, Component.m_237115_("config.trulydark.label.fog_darkness"));
         this.fogDarknessWidget.m_94199_(8);
         this.fogDarknessWidget.m_94144_(Double.toString(TrulyDark.fogDarkness));
         this.fogDarknessWidget.m_257544_(Tooltip.m_257550_(Component.m_237115_("config.trulydark.help.fog_darkness")));
         m_142416_(this.fogDarknessWidget);
-        y += 22;
-        this.cloudDarknessWidget = new EditBox(this.f_96547_, this.f_96543_ / 2 - 110, y, 220, 20, Component.m_237115_("config.trulydark.label.cloud_darkness"));
+        y += ROW_SPACING;
+        this.cloudDarknessWidget = new EditBox(this.f_96547_, this.f_96543_ / 2 - ROW_WIDTH / 2, y, ROW_WIDTH, ROW_HEIGHT, Component.m_237115_("config.trulydark.label.cloud_darkness"));
         this.cloudDarknessWidget.m_94199_(8);
         this.cloudDarknessWidget.m_94144_(Double.toString(TrulyDark.cloudDarkness));
         this.cloudDarknessWidget.m_257544_(Tooltip.m_257550_(Component.m_237115_("config.trulydark.help.cloud_darkness")));
         m_142416_(this.cloudDarknessWidget);
-        y += 22;
-        this.biomeBlacklistWidget = new EditBox(this.f_96547_, this.f_96543_ / 2 - 110, y, 220, 20, Component.m_237115_("config.trulydark.label.biome_blacklist"));
+        y += ROW_SPACING;
+        this.biomeBlacklistWidget = new EditBox(this.f_96547_, this.f_96543_ / 2 - ROW_WIDTH / 2, y, ROW_WIDTH, ROW_HEIGHT, Component.m_237115_("config.trulydark.label.biome_blacklist"));
         this.biomeBlacklistWidget.m_94199_(1024);
         // A null blacklist shows as empty text, and applying writes that text back, so after a
         // save it is "" rather than null.
@@ -123,11 +119,11 @@ public class TrulyDarkConfigScreen extends Screen {
             applyWidgetState();
             TrulyDark.saveConfig();
             this.f_96541_.m_91152_(this.parent);
-        }).m_252987_(this.f_96543_ / 2 - 110, this.f_96544_ - 22, 220, 20).m_253136_());
+        }).m_252987_(this.f_96543_ / 2 - ROW_WIDTH / 2, this.f_96544_ - ROW_SPACING, ROW_WIDTH, ROW_HEIGHT).m_253136_());
     }
 
     private Checkbox addCheckbox(int y, String key, boolean value) {
-        Checkbox cb = new Checkbox(this.f_96543_ / 2 - 110, y, 220, 20, Component.m_237115_("config.trulydark.label." + key), value);
+        Checkbox cb = new Checkbox(this.f_96543_ / 2 - ROW_WIDTH / 2, y, ROW_WIDTH, ROW_HEIGHT, Component.m_237115_("config.trulydark.label." + key), value);
         cb.m_257544_(Tooltip.m_257550_(Component.m_237115_("config.trulydark.help." + key)));
         m_142416_(cb);
         return cb;
@@ -152,19 +148,19 @@ public class TrulyDarkConfigScreen extends Screen {
         try {
             double v = Double.parseDouble(this.moonPhaseIntensityWidget.m_94155_().trim());
             if (!Double.isNaN(v)) TrulyDark.moonPhaseIntensity = Math.max(0.0D, Math.min(1.0D, v));
-        } catch (NumberFormatException numberFormatException) {}
+        } catch (NumberFormatException ignored) {}
         try {
             double v = Double.parseDouble(this.skyDarknessWidget.m_94155_().trim());
             if (!Double.isNaN(v)) TrulyDark.skyDarkness = Math.max(0.0D, Math.min(1.0D, v));
-        } catch (NumberFormatException numberFormatException) {}
+        } catch (NumberFormatException ignored) {}
         try {
             double v = Double.parseDouble(this.fogDarknessWidget.m_94155_().trim());
             if (!Double.isNaN(v)) TrulyDark.fogDarkness = Math.max(0.0D, Math.min(1.0D, v));
-        } catch (NumberFormatException numberFormatException) {}
+        } catch (NumberFormatException ignored) {}
         try {
             double v = Double.parseDouble(this.cloudDarknessWidget.m_94155_().trim());
             if (!Double.isNaN(v)) TrulyDark.cloudDarkness = Math.max(0.0D, Math.min(1.0D, v));
-        } catch (NumberFormatException numberFormatException) {}
+        } catch (NumberFormatException ignored) {}
     }
 
     @Override
@@ -172,7 +168,7 @@ public class TrulyDarkConfigScreen extends Screen {
         // Background first, then title, then widgets via super, so later draws sit on top.
         m_280273_(guiGraphics);
 
-        guiGraphics.m_280653_(this.f_96547_, this.f_96539_, this.f_96543_ / 2, 5, 16777215);
+        guiGraphics.m_280653_(this.f_96547_, this.f_96539_, this.f_96543_ / 2, 5, 0xFFFFFF);
         super.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
 
         // Shown above the Done button when a shader mod is present.
@@ -180,8 +176,8 @@ public class TrulyDarkConfigScreen extends Screen {
             Component warningText = Component.m_237115_("config.trulydark.shader_warning");
             // height - 22 is the Done row; subtracting its 20 height and an 8 gap gives height -
             // 50, e.g. 190 on a 240-high screen.
-            int warningY = this.f_96544_ - 22 - 20 - 8;
-            guiGraphics.m_280653_(this.f_96547_, warningText, this.f_96543_ / 2, warningY, 16755285);
+            int warningY = this.f_96544_ - ROW_SPACING - ROW_HEIGHT - 8;
+            guiGraphics.m_280653_(this.f_96547_, warningText, this.f_96543_ / 2, warningY, 0xFFAA55);
         }
     }
 }
