@@ -45,11 +45,10 @@ public class TrulyDarkSetupScreen extends Screen {
 
     @Override
     protected void m_7856_() {
-        // Buttons are centred horizontally. With startY = height/2 - 48 and a 32 step they land at
+        // Buttons are centred horizontally. Starting at height/2 - 48 with a 32 step they land at
         // -48, -16 and +16 from the centre, e.g. 72, 104 and 136 when height is 240.
         int x = this.f_96543_ / 2 - BUTTON_WIDTH / 2;
-        int startY = this.f_96544_ / 2 - 48;
-        int y = startY;
+        int y = this.f_96544_ / 2 - 48;
 
         addPresetButton(x, y, Preset.CAVES_ONLY); y += BUTTON_SPACING;
         addPresetButton(x, y, Preset.DARKER); y += BUTTON_SPACING;
