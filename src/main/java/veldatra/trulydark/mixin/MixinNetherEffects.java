@@ -22,15 +22,15 @@ public class MixinNetherEffects {
      * The handler takes only the callback, leaving out the target's arguments, which Mixin allows.
      */
     @Inject(method = "getBrightnessDependentFogColor", at = @At("RETURN"), cancellable = true)
-    private void onAdjustFogColor(CallbackInfoReturnable<Vec3> ci) {
+    private void onAdjustFogColor(CallbackInfoReturnable<Vec3> cir) {
         double factor = TrulyDark.darkNetherFog();
         // Only exactly 1.0 skips the change; any other value, including one above 1, is applied,
         // with the floor below.
         if (factor == 1.0) {
             return;
         }
-        Vec3 result = ci.getReturnValue();
-        ci.setReturnValue(new Vec3(Math.max(MIN, result.f_82479_ * factor),
+        Vec3 result = cir.getReturnValue();
+        cir.setReturnValue(new Vec3(Math.max(MIN, result.f_82479_ * factor),
                 Math.max(MIN, result.f_82480_ * factor),
                 Math.max(MIN, result.f_82481_ * factor)));
     }
