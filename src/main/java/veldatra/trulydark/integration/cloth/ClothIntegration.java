@@ -95,7 +95,7 @@ public final class ClothIntegration {
                 Component.m_237115_("config.trulydark.label." + key), getter.get())
                 .setDefaultValue(defaultValue)
                 .setTooltip(Component.m_237115_("config.trulydark.help." + key))
-                .setSaveConsumer(setter::accept);
+                .setSaveConsumer(setter);
         category.addEntry(toggle.build());
     }
 
@@ -105,7 +105,7 @@ public final class ClothIntegration {
                 Component.m_237115_("config.trulydark.label." + key), getter.get())
                 .setDefaultValue(defaultValue)
                 .setTooltip(Component.m_237115_("config.trulydark.help." + key))
-                .setSaveConsumer(setter::accept);
+                .setSaveConsumer(setter);
         category.addEntry(field.build());
     }
 
@@ -121,7 +121,7 @@ public final class ClothIntegration {
                 .setMin(min)
                 .setMax(max)
                 .setTooltip(Component.m_237115_("config.trulydark.help." + key))
-                .setSaveConsumer(setter::accept);
+                .setSaveConsumer(setter);
         category.addEntry(field.build());
     }
 }

@@ -87,7 +87,7 @@ public final class YaclIntegration {
         return Option.<Boolean>createBuilder()
                 .name(Component.m_237115_("config.trulydark.label." + key))
                 .description(OptionDescription.of(Component.m_237115_("config.trulydark.help." + key)))
-                .binding(defaultValue, getter::get, setter::accept)
+                .binding(defaultValue, getter, setter)
                 .controller(BooleanControllerBuilder::create)
                 .build();
     }
@@ -101,7 +101,7 @@ public final class YaclIntegration {
         return Option.<String>createBuilder()
                 .name(Component.m_237115_("config.trulydark.label." + key))
                 .description(OptionDescription.of(Component.m_237115_("config.trulydark.help." + key)))
-                .binding(defaultValue, getter::get, setter::accept)
+                .binding(defaultValue, getter, setter)
                 .controller(StringControllerBuilder::create)
                 .build();
     }
@@ -115,7 +115,7 @@ public final class YaclIntegration {
         return Option.<Double>createBuilder()
                 .name(Component.m_237115_("config.trulydark.label." + key))
                 .description(OptionDescription.of(Component.m_237115_("config.trulydark.help." + key)))
-                .binding(defaultValue, getter::get, setter::accept)
+                .binding(defaultValue, getter, setter)
                 .controller(opt -> DoubleSliderControllerBuilder.create(opt)
                         .range(0.0, 1.0)
                         .step(0.05))
